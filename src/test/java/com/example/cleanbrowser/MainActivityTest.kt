@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +49,7 @@ class MainActivityTest {
         click("Clear")
         field.assertTextEquals("")
         field.performImeAction()
-        assertEquals(null, web.lastLoadedUrl)
+        assertNull(web.lastLoadedUrl)
     }
 
     @Test
