@@ -2,10 +2,11 @@
 set -e
 mkdir -p target && cd target
 if [ ! -d aar ]; then
-  mkdir -p aar classes/META-INF/services
-  for f in $(java -cp "$1" coursier.cli.Coursier fetch -q -A aar,jar --reconciliation '*:*:relaxed' --bom androidx.compose:compose-bom:2024.12.01 \
+  jars=$(java -cp "$1" coursier.cli.Coursier fetch -q -A aar,jar --reconciliation '*:*:relaxed' --bom androidx.compose:compose-bom:2024.12.01 \
     androidx.activity:activity-compose:1.9.3 androidx.compose.material3:material3-android: androidx.compose.material:material-icons-extended-android: \
-    org.jetbrains.kotlin:kotlin-stdlib:2.2.21 androidx.compose.ui:ui-test-junit4-android:); do
+    org.jetbrains.kotlin:kotlin-stdlib:2.2.21 androidx.compose.ui:ui-test-junit4-android:)
+  mkdir -p aar classes/META-INF/services
+  for f in $jars; do
     case $f in *.aar) d=aar/$(basename $f .aar); unzip -qo $f -d $d; f=$d/classes.jar; esac
     [ -f $f ] || continue
     unzip -qn $f -d classes
