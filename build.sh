@@ -1,4 +1,3 @@
-# Fetches the libraries into target/classes and links the resources.
 set -e
 mkdir -p target && cd target
 if [ ! -d aar ]; then
@@ -15,6 +14,5 @@ if [ ! -d aar ]; then
 fi
 sed -i 's/<id /<item type="id" /;/android:lStar/d' aar/*/res/values/values.xml
 for d in aar/*/res; do S="$S -S $d" P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' ${d%res}AndroidManifest.xml)"; done
-sed 's/android:dataExtractionRules="[^"]*"//' ../src/main/AndroidManifest.xml > AndroidManifest.xml
-aapt p -f -m -M AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk -S ../src/main/res $S --auto-add-overlay --extra-packages ${P#:} -J . -F res.apk
+aapt p -f -m -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk -S ../src/main/res $S --auto-add-overlay --extra-packages ${P#:} -J . -F res.apk
 javac -nowarn -d classes $(find androidx -name R.java)

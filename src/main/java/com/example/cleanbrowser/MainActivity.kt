@@ -5,20 +5,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.TextField
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.lazy.*
+import androidx.compose.foundation.text.*
+import androidx.compose.material3.*
+import androidx.compose.runtime.*
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
@@ -36,12 +27,17 @@ fun BrowserScreen() {
     val context = LocalContext.current
     var address by remember { mutableStateOf("") }
     var menu by remember { mutableStateOf(false) }
+    val (history, bookmarks) = remember { List(2) { mutableStateListOf<Pair<String, String>>() } }
+    var shownList by remember { mutableStateOf("") }
+    var renamed by remember { mutableStateOf(-1) }
+    var name by remember { mutableStateOf("") }
     val webView = remember {
         WebView(context).apply {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     address = url
+                    history.add(0, url to (view.title ?: url))
                 }
             }
         }
@@ -62,12 +58,35 @@ fun BrowserScreen() {
             Box {
                 IconButton({ menu = true }, content = menuIcon)
                 DropdownMenu(menu, { menu = false }) {
-                    DropdownMenuItem(historyText, { menu = false }, leadingIcon = historyIcon)
-                    DropdownMenuItem(bookmarksText, { menu = false }, leadingIcon = bookmarksIcon)
+                    DropdownMenuItem(historyText, { menu = false; shownList = "history" }, leadingIcon = historyIcon)
+                    DropdownMenuItem(bookmarksText, { menu = false; shownList = "bookmarks" }, leadingIcon = bookmarksIcon)
+                    DropdownMenuItem({ Text("Add bookmark") }, { menu = false; webView.url?.let { bookmarks.add(0, it to (webView.title ?: it)) } })
                     DropdownMenuItem(reloadText, { menu = false; webView.reload() }, leadingIcon = reloadIcon)
                 }
             }
         }
         AndroidView({ webView }, Modifier.weight(1f))
     }
+    if (shownList != "") {
+        val isHistory = shownList == "history"
+        val list = if (isHistory) history else bookmarks
+        AlertDialog({ shownList = "" }, {}, title = if (isHistory) historyText else bookmarksText, text = {
+            LazyColumn {
+                itemsIndexed(list) { index, (url, title) ->
+                    Row {
+                        TextButton({ shownList = ""; webView.loadUrl(url) }, Modifier.weight(1f)) { Text(title) }
+                        if (!isHistory) IconButton({ renamed = index; name = title }, content = renameBookmarkIcon)
+                        IconButton({ list.removeAt(index) }, content = if (isHistory) removeItemIcon else removeBookmarkIcon)
+                    }
+                }
+            }
+        })
+    }
+    if (renamed >= 0) AlertDialog(
+        { renamed = -1 },
+        { TextButton({ if (name.isNotBlank()) { bookmarks[renamed] = bookmarks[renamed].first to name; renamed = -1 } }, content = saveButtonContent) },
+        dismissButton = { TextButton({ renamed = -1 }, content = cancelButtonContent) },
+        title = renameBookmarkTitle,
+        text = { TextField(name, { name = it }, singleLine = true) }
+    )
 }

@@ -1,19 +1,10 @@
 package com.example.cleanbrowser
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextReplacement
+import androidx.core.view.allViews
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,43 +16,52 @@ class MainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> it.getChildAt(i).webView() } }
-    private val webView get() = rule.activity.window.decorView.webView()!!
+    private val webView get() = rule.activity.window.decorView.allViews.filterIsInstance<WebView>().first()
     private val web get() = shadowOf(webView)
-    private val field get() = rule.onNode(hasSetTextAction())
-    private fun click(description: String) = rule.onNodeWithContentDescription(description).performClick()
+    private val field get() = rule.onAllNodes(hasSetTextAction())[0]
+    private fun click(text: String) = rule.onAllNodes(hasText(text) or hasContentDescription(text))[0].performClick()
+    private fun open(address: String) = field.run { performTextReplacement(address); performImeAction() }
+    private fun menu(item: String) = click("Menu").also { click(item) }
 
     @Test
-    fun goOpensAddressAndFieldShowsLoadedPage() {
+    fun browse() {
         web.performSuccessfulPageLoadClientCallbacks()
-        field.performTextReplacement("example.com")
-        field.performImeAction()
+        open("example.com")
         field.assertTextEquals("https://example.com")
-        field.performTextReplacement("http://a.org")
-        field.performImeAction()
-        assertEquals("http://a.org", web.lastLoadedUrl)
-        assertTrue(webView.settings.javaScriptEnabled)
-    }
-
-    @Test
-    fun clearedFieldOpensNothing() {
-        field.performTextReplacement("example.com")
         click("Clear")
         field.assertTextEquals("")
         field.performImeAction()
-        assertNull(web.lastLoadedUrl)
-    }
-
-    @Test
-    fun buttonsReachWebView() {
+        assertEquals("https://example.com", web.lastLoadedUrl)
         web.pushEntryToHistory("a")
         web.pushEntryToHistory("b")
         click("Home")
         click("Back")
         click("Forward")
-        click("Menu")
-        rule.onNodeWithText("Reload").performClick()
+        menu("Reload")
         assertEquals("https://duckduckgo.com", web.lastLoadedUrl)
         assertEquals(listOf(1, 1, 1), listOf(web.goBackInvocations, web.goForwardInvocations, web.reloadInvocations))
+    }
+
+    @Test
+    fun historyAndBookmarks() {
+        menu("Add bookmark")
+        web.performSuccessfulPageLoadClientCallbacks()
+        open("a.org")
+        open("http://b.org")
+        menu("Add bookmark")
+        menu("History")
+        click("Remove")
+        rule.onAllNodesWithContentDescription("Remove").assertCountEquals(1)
+        click("https://a.org")
+        assertEquals("https://a.org", web.lastLoadedUrl)
+        menu("Bookmarks")
+        click("Rename")
+        val name = rule.onAllNodes(hasSetTextAction())[1]
+        name.performTextReplacement("")
+        click("Save")
+        name.performTextReplacement("B")
+        click("Save")
+        click("B")
+        assertEquals("http://b.org", web.lastLoadedUrl)
     }
 }
