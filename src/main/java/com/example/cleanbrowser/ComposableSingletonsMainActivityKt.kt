@@ -20,29 +20,24 @@ import androidx.compose.ui.unit.dp
 
 import com.example.cleanbrowser.ui.theme.CleanBrowserTheme
 
-// Composable lambda that shows the browser screen
-private val `browserScreen_lambda` = @Composable {
+/**
+ * Composable lambda that shows the browser screen, created once when the file loads, so every
+ * caller and themedBrowserScreen share the one instance.
+ */
+internal val browserScreen = @Composable {
     BrowserScreen()
 }
 
 /**
- * Exposes the private lambda under a stable name, so every caller and themedBrowserScreen share
- * the one instance created when the file loads.
+ * Composable lambda that shows the browser screen inside the app theme. The same browserScreen
+ * instance is the theme's content, so the screen is only ever shown inside CleanBrowserTheme
+ * through this value.
  */
-internal val `browserScreen` = `browserScreen_lambda`
-
-// Composable lambda that shows the browser screen inside the app theme
-private val `themedBrowserScreen_lambda` = @Composable {
+internal val themedBrowserScreen = @Composable {
     CleanBrowserTheme(
         content = browserScreen
     )
 }
-
-/**
- * The same browserScreen instance is the theme's content, so the screen is only ever shown inside
- * CleanBrowserTheme through this value.
- */
-internal val themedBrowserScreen = `themedBrowserScreen_lambda`
 
 /**
  * The RowScope receiver matches the content slot of Material3 buttons, so these values can be
